@@ -65,6 +65,8 @@ public class MainActivity extends AppCompatActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+		_List();
+		i.putExtra("map_list", map_list);
 		// Open the main page after a short splash delay
 		timar = new TimerTask() {
 			@Override

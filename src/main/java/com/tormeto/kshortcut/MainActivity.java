@@ -93,6 +93,13 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash closed or rotated before the delay must not still open the main page.
+		_timer.cancel();
+	}
+	
+	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 	}

@@ -36,10 +36,10 @@ public class MainActivity extends AppCompatActivity {
 	private ProgressBar progressbar1;
 	private ImageView imageview1;
 	private ImageView imageview2;
-	private TimerTask timar;
+	private TimerTask splashTask;
 	
 	private ArrayList<HashMap<String, Object>> map_list = new ArrayList<>();
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
 		getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		_List();
-		i.putExtra("map_list", map_list);
+		intent.putExtra("map_list", map_list);
 		// Open the main page after a short splash delay
-		timar = new TimerTask() {
+		splashTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
 					public void run() {
 						// The same Intent field is reused, so anything set on it earlier still
 						// travels with this launch.
-						i.setAction(Intent.ACTION_VIEW);
-						i.setClass(getApplicationContext(), MainPageActivity.class);
-						startActivity(i);
+						intent.setAction(Intent.ACTION_VIEW);
+						intent.setClass(getApplicationContext(), MainPageActivity.class);
+						startActivity(intent);
 						// Finishing removes this splash screen from the back stack, so Back from
 						// the main page does not return here.
 						finish();
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 		// Fires once, 1500 ms after startup, on the Timer's background thread; the work is posted
 		// back to the UI thread because starting an activity and finishing this one must happen
 		// there.
-		_timer.schedule(timar, 1500);
+		_timer.schedule(splashTask, 1500);
 	}
 	
 	@Override

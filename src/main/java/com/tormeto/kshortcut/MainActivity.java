@@ -50,11 +50,11 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		progressbar1 = findViewById(R.id.progressbar1);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
 	}
 	
 	private void initializeLogic() {

@@ -28,7 +28,7 @@ public class MainPageActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		listview1 = (ListView) findViewById(R.id.listview1);
+		listview1 = findViewById(R.id.listview1);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -69,9 +69,9 @@ public class MainPageActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.list_item, _container, false);
 			}
 			
-			final TextView title = (TextView) _view.findViewById(R.id.title);
-			final TextView shortcut = (TextView) _view.findViewById(R.id.shortcut);
-			final TextView description = (TextView) _view.findViewById(R.id.description);
+			final TextView title = _view.findViewById(R.id.title);
+			final TextView shortcut = _view.findViewById(R.id.shortcut);
+			final TextView description = _view.findViewById(R.id.description);
 			
 			// A map holding "title" is a section header; any other is an entry under it.
 			final boolean _header = _data.get(_position).containsKey("title");

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 		// flag the icons would be white on white.
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));
+		getWindow().setStatusBarColor(Color.WHITE);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		_List();
 		intent.putExtra("map_list", map_list);
